@@ -1,0 +1,380 @@
+package com.zalraria.animated.activities;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.s.b.l;
+
+import com.android.billingclient.api.Purchase;
+import com.zalraria.animated.R;
+import com.google.android.material.navigation.NavigationView;
+
+import app.billing.e_2;
+import app.billing.h;
+import app.billing.n;
+import app.billing.o;
+import app.billing.p;
+import app.billing.q;
+import app.billing.s;
+import app.billing.u;
+import app.billing.x;
+import app.billing.y;
+
+import app.sticker.core.Analytics;
+import app.sticker.core.StickerPack;
+import app.sticker.core.activity.BaseActivity;
+import app.sticker.core.activity.LayoutListener;
+import app.sticker.core.activity.PackClickListener;
+import app.sticker.core.activity.PurchaseResponder;
+import app.sticker.core.activity.ResultCallback;
+import app.sticker.core.adapter.StickerPackAdapter;
+import app.sticker.core.ads.AdInitListener;
+import app.sticker.core.ads.NativeAdAdapter;
+import app.sticker.core.dialog.ExitDialog;
+import d.e.b.a.h.a.su;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class StickerPackListActivity extends BaseActivity implements NavigationView.a_2 {
+    public static final int defaultCode = 0;
+    public DrawerLayout drawerLayout;
+    public String playStoreUrlPrefix = "https://play.google.com/store/apps/details?id=";
+    public RecyclerView stickerPackRecycler;
+    public StickerPackAdapter stickerPackAdapter;
+    public LinearLayoutManager layoutManager;
+    public ArrayList<StickerPack> stickerPacks;
+
+    public final StickerPackAdapter.OnPackClickListener packClickListener = new PackClickListener(this);
+    public StickerPackLoadTask loadTask;
+    public d.a.a.a.c_2 billingClient;
+    public String logTag = "TestActivity";
+    public ImageView inAppImage;
+
+    public final void connectBilling() {
+        d.a.a.a.c_2 client = this.billingClient;
+        e_2 setupListener = new e_2() {
+            @Override
+            public void a(h billingResult) {
+                if (billingResult.a == defaultCode) {
+
+                    Log.d(logTag, "onBillingSetupFinished: ");
+
+                    getProductDetails();
+                }
+            }
+        };
+        d.a.a.a.d_2 clientImpl = (d.a.a.a.d_2) client;
+        if (clientImpl.a()) {
+            d.e.b.a.h.h.i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
+            setupListener.a(o.j);
+        } else if (clientImpl.a == 1) {
+            d.e.b.a.h.h.i.f("BillingClient", "Client is already in the process of connecting to billing service.");
+            setupListener.a(o.d);
+        } else if (clientImpl.a == 3) {
+            d.e.b.a.h.h.i.f("BillingClient",
+                    "Client was already closed and can't be reused. Please create another instance.");
+            setupListener.a(o.k);
+        } else {
+            clientImpl.a = 1;
+            d.a.a.a.r broadcastManager = clientImpl.d_4;
+            q receiverHolder = broadcastManager.b;
+            Context context = broadcastManager.a;
+            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+            // Register the purchases-updated receiver only once
+            if (!receiverHolder.b) {
+                context.registerReceiver(receiverHolder.c.b, filter);
+                receiverHolder.b = true;
+            }
+            d.e.b.a.h.h.i.e("BillingClient", "Starting in-app billing setup.");
+            clientImpl.g = new n(clientImpl, setupListener);
+            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+            intent.setPackage("com.android.vending");
+            List<ResolveInfo> services = clientImpl.e.getPackageManager().queryIntentServices(intent, 0);
+            if (services != null && !services.isEmpty()) {
+                ServiceInfo serviceInfo = services.get(0).serviceInfo;
+                if (serviceInfo != null) {
+                    String packageName = serviceInfo.packageName;
+                    String serviceName = serviceInfo.name;
+                    if ("com.android.vending".equals(packageName) && serviceName != null) {
+                        ComponentName componentName = new ComponentName(packageName, serviceName);
+                        Intent bindIntent = new Intent(intent);
+                        bindIntent.setComponent(componentName);
+                        bindIntent.putExtra("playBillingLibraryVersion", clientImpl.b);
+                        if (clientImpl.e.bindService(bindIntent, clientImpl.g, 1)) {
+                            d.e.b.a.h.h.i.e("BillingClient", "Service was bonded successfully.");
+                            return;
+                        }
+                        d.e.b.a.h.h.i.f("BillingClient", "Connection to Billing service is blocked.");
+                    } else {
+                        d.e.b.a.h.h.i.f("BillingClient", "The device doesn't have valid Play Store.");
+                    }
+                }
+            }
+            clientImpl.a = 0;
+            d.e.b.a.h.h.i.e("BillingClient", "Billing service unavailable on device.");
+            setupListener.a(o.c);
+        }
+    }
+
+    private void getProductDetails() {
+        Log.d(logTag, "getProductDetails: ");
+
+        List<String> skuList = new ArrayList<>();
+        String str = getString(R.string.product_id);
+        skuList.add(str);
+        ArrayList<String> skus = new ArrayList<>(skuList);
+        ResultCallback callback = new ResultCallback(this);
+        d.a.a.a.d_2 clientImpl = (d.a.a.a.d_2) billingClient;
+        if (!clientImpl.a()) {
+            callback.a(o.k, null);
+        } else if (!TextUtils.isEmpty("inapp")) {
+            ArrayList<p> products = new ArrayList<>();
+            for (String sku : skus) {
+                if (TextUtils.isEmpty(sku)) {
+                    throw new IllegalArgumentException("SKU must be set.");
+                }
+                products.add(new p(sku));
+            }
+            if (clientImpl.f(new x(clientImpl, "inapp", products, callback), 30000L, new y(callback), clientImpl.b()) == null) {
+                callback.a(clientImpl.d(), null);
+            }
+        } else {
+            d.e.b.a.h.h.i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
+            callback.a(o.f, null);
+        }
+    }
+
+    public void sendFeedbackEmail() {
+        String email = getResources().getString(R.string.email_tag);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+        intent.setType("text/html");
+        intent.setPackage("com.google.android.gm");
+        startActivity(Intent.createChooser(intent, "Send mail"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        Dialog alert = new ExitDialog(this);
+        alert.show();
+        alert.setCancelable(false);
+        alert.getWindow().setLayout(-1, -2);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sticker_pack_list);
+        d.a.a.a.i purchasesUpdatedListener = new d.a.a.a.i() {
+            @Override
+            public void a(h billingResult, List<Purchase> purchases) {
+                Log.d(logTag, "onPurchasesUpdated: ");
+                if (billingResult.a == defaultCode
+                        && purchases != null) {
+                    Log.d(logTag, "onPurchasesUpdated: ");
+                    for (Purchase purchase : purchases) {
+                        handlePurchase(purchase);
+                    }
+                } else if (billingResult.a == 1) {
+                    Log.d(logTag, "onPurchasesUpdated: " + billingResult.a);
+                } else {
+
+                    Log.d(logTag, "onPurchasesUpdated: " + billingResult.a);
+                }
+            }
+        };
+        billingClient = new d.a.a.a.d_2(true, this, purchasesUpdatedListener);
+        connectBilling();
+
+        inAppImage = findViewById(R.id.inapp);
+        inAppImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+        Analytics.getInstance().attach(this);
+        drawerLayout = findViewById(R.id.draw);
+        setSupportActionBar(this.<Toolbar>findViewById(R.id.toolbar));
+        b.b.c.a_2 supportActionBar =
+                getSupportActionBar();
+        supportActionBar.m(true);
+        supportActionBar.n(R.drawable.ic_baseline_format_align_left_24);
+        setSupportActionBar(this.<Toolbar>findViewById(R.id.toolbar));
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        stickerPackRecycler = findViewById(R.id.sticker_pack_list);
+
+        stickerPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        stickerPackAdapter = new StickerPackAdapter(stickerPacks, packClickListener);
+        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+        Boolean restoredText = prefs.getBoolean("IsPurchase", false);
+        if (restoredText == false) {
+            String adMobNativeId = getString(R.string.mopub_nativeID);
+            StickerPackAdapter stickerAdapter = stickerPackAdapter;
+            NativeAdAdapter.hostActivity = this;
+            su.b().d(this, null, new AdInitListener());
+            NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(null);
+            builder.adUnitId = adMobNativeId;
+            builder.stickerAdapter = stickerAdapter;
+            builder.adCount = 5;
+            builder.layoutRes = R.layout.item_facebook_native_ad_outline;
+            builder.containerId = R.id.ad_container;
+            builder.repeatAds = true;
+            NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(builder, null);
+            stickerPackRecycler.setAdapter(nativeAdAdapter);
+        } else {
+            inAppImage.setVisibility(View.GONE);
+            stickerPackRecycler.setAdapter(stickerPackAdapter);
+        }
+
+
+        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager.A1(1);
+        l dividerItemDecoration = new l(stickerPackRecycler.getContext(), layoutManager.r);
+        stickerPackRecycler.g(dividerItemDecoration);
+        stickerPackRecycler.setLayoutManager(layoutManager);
+        stickerPackRecycler.getViewTreeObserver()
+                .addOnGlobalLayoutListener(new LayoutListener(this));
+        if (getSupportActionBar() != null) {
+            int numPacks = stickerPacks.size();
+            getSupportActionBar().p(
+                    getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, numPacks));
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        DrawerLayout drawer = drawerLayout;
+        View drawerView = drawer.d(8388611);
+        if (drawerView == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity "
+                    + DrawerLayout.i(8388611));
+        }
+        drawer.n(drawerView, true);
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AsyncTask asyncTask = loadTask;
+        if (asyncTask != null && !asyncTask.isCancelled()) {
+            loadTask.cancel(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadTask = new StickerPackLoadTask(this);
+        loadTask.execute(stickerPacks.toArray(new StickerPack[0]));
+    }
+
+    private void handlePurchase(Purchase purchase) {
+        Log.d(logTag, "handlePurchase: ");
+        PurchaseResponder purchaseResponder = new PurchaseResponder(StickerPackListActivity.this);
+        // A raw purchase state of 4 means pending; anything else counts as purchased
+        boolean isPurchased = (purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1;
+
+        if (isPurchased) {
+            Log.d(logTag, "onAcknowledgePurchaseResponse: above toast");
+            Toast.makeText(StickerPackListActivity.this, "Restart the app and see magic..", Toast.LENGTH_SHORT).show();
+            Log.d(logTag, "onAcknowledgePurchaseResponse: below toast");
+            if (!purchase.c.optBoolean("acknowledged", true)) {
+                JSONObject purchaseJson = purchase.c;
+                String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                if (purchaseToken == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                d.a.a.a.a_2 acknowledgePurchaseParams = new d.a.a.a.a_2();
+                acknowledgePurchaseParams.a = purchaseToken;
+                d.a.a.a.d_2 clientImpl = (d.a.a.a.d_2) billingClient;
+                if (!clientImpl.a()) {
+                    purchaseResponder.a(o.k);
+                    return;
+                }
+                if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
+                    d.e.b.a.h.h.i.f("BillingClient", "Please provide a valid purchase token.");
+                    purchaseResponder.a(o.h);
+                    return;
+                }
+                if (!clientImpl.k) {
+                    purchaseResponder.a(o.b);
+                    return;
+                }
+                if (clientImpl.f(new u(clientImpl, acknowledgePurchaseParams, purchaseResponder), 30000L,
+                        new s(purchaseResponder), clientImpl.b()) == null) {
+                    purchaseResponder.a(clientImpl.d());
+                }
+            }
+
+        }
+
+    }
+
+    public static class StickerPackLoadTask extends AsyncTask<StickerPack, Void, List<StickerPack>> {
+        public final WeakReference<StickerPackListActivity> activityRef;
+
+        public StickerPackLoadTask(StickerPackListActivity stickerPackListActivity) {
+            activityRef = new WeakReference<>(stickerPackListActivity);
+        }
+
+        @Override
+        public List<StickerPack> doInBackground(StickerPack... packs) {
+            StickerPackListActivity activity = activityRef.get();
+            if (activity == null) {
+                return Arrays.asList(packs);
+            }
+            for (StickerPack stickerPack : packs) {
+                stickerPack.isWhitelisted = b.i.b.e_2.j0(activity, stickerPack.identifier);
+            }
+            return Arrays.asList(packs);
+        }
+
+        @Override
+        public void onPostExecute(List<StickerPack> stickerPacks) {
+            StickerPackListActivity activity = activityRef.get();
+            if (activity != null) {
+                StickerPackAdapter stickerPackAdapter = activity.stickerPackAdapter;
+                stickerPackAdapter.packs = stickerPacks;
+                stickerPackAdapter.a.b();
+            }
+        }
+    }
+}
