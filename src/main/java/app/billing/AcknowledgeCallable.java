@@ -46,9 +46,13 @@ public final class AcknowledgeCallable implements Callable {
             return null;
         }
         String str = "BillingClient";
-        BillingHelper.getResponseCode(bundle, str);
-        BillingHelper.getDebugMessage(bundle, str);
+        int code = BillingHelper.getResponseCode(bundle, str);
+        String message = BillingHelper.getDebugMessage(bundle, str);
         AcknowledgeHandler mac = (AcknowledgeHandler) back;
+        if (code != 0) {
+            mac.onAcknowledged(new BillingResult(code, message));
+            return null;
+        }
         String key = "IsPurchase";
         SharedPreferences sharedPref = mac.context.getSharedPreferences(
                 "MyPrefsFile", Context.MODE_PRIVATE);

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,24 +29,29 @@ import com.android.billingclient.api.Purchase;
 import com.zalraria.animated.R;
 import com.google.android.material.navigation.NavigationView;
 
+import app.billing.BillingImpl;
+import app.billing.BroadcastManager;
+import app.billing.PurchaseData;
+import app.billing.PurchaseUpdateListener;
 import app.billing.e_2;
-import app.billing.h;
+import app.billing.internal.BillingHelper;
+import app.billing.BillingResult;
 import app.billing.n;
 import app.billing.o;
 import app.billing.p;
 import app.billing.q;
 import app.billing.s;
-import app.billing.u;
+import app.billing.AcknowledgeCallable;
 import app.billing.x;
-import app.billing.y;
+import app.billing.ErrorNotifier;
 
+import app.purchase.AcknowledgeHandler;
+import app.purchase.QueryResponseHandler;
 import app.sticker.core.Analytics;
 import app.sticker.core.StickerPack;
 import app.sticker.core.activity.BaseActivity;
 import app.sticker.core.activity.LayoutListener;
 import app.sticker.core.activity.PackClickListener;
-import app.sticker.core.activity.PurchaseResponder;
-import app.sticker.core.activity.ResultCallback;
 import app.sticker.core.adapter.StickerPackAdapter;
 import app.sticker.core.ads.AdInitListener;
 import app.sticker.core.ads.NativeAdAdapter;
@@ -70,15 +76,15 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
 
     public final StickerPackAdapter.OnPackClickListener packClickListener = new PackClickListener(this);
     public StickerPackLoadTask loadTask;
-    public d.a.a.a.c_2 billingClient;
+    public BillingImpl billingClient;
     public String logTag = "TestActivity";
     public ImageView inAppImage;
 
     public final void connectBilling() {
-        d.a.a.a.c_2 client = this.billingClient;
+        BillingImpl client = this.billingClient;
         e_2 setupListener = new e_2() {
             @Override
-            public void a(h billingResult) {
+            public void a(BillingResult billingResult) {
                 if (billingResult.a == defaultCode) {
 
                     Log.d(logTag, "onBillingSetupFinished: ");
@@ -87,33 +93,33 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 }
             }
         };
-        d.a.a.a.d_2 clientImpl = (d.a.a.a.d_2) client;
+        BillingImpl clientImpl = (BillingImpl) client;
         if (clientImpl.a()) {
-            d.e.b.a.h.h.i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
+            BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
             setupListener.a(o.j);
         } else if (clientImpl.a == 1) {
-            d.e.b.a.h.h.i.f("BillingClient", "Client is already in the process of connecting to billing service.");
+            BillingHelper.logWarning("BillingClient", "Client is already in the process of connecting to billing service.");
             setupListener.a(o.d);
         } else if (clientImpl.a == 3) {
-            d.e.b.a.h.h.i.f("BillingClient",
+            BillingHelper.logWarning("BillingClient",
                     "Client was already closed and can't be reused. Please create another instance.");
             setupListener.a(o.k);
         } else {
             clientImpl.a = 1;
-            d.a.a.a.r broadcastManager = clientImpl.d_4;
-            q receiverHolder = broadcastManager.b;
+            BroadcastManager broadcastManager = clientImpl.broadcastManager;
+            q receiverHolder = broadcastManager.listenerHolder;
             Context context = broadcastManager.a;
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             // Register the purchases-updated receiver only once
             if (!receiverHolder.b) {
-                context.registerReceiver(receiverHolder.c.b, filter);
+                context.registerReceiver(receiverHolder.c.listenerHolder, filter);
                 receiverHolder.b = true;
             }
-            d.e.b.a.h.h.i.e("BillingClient", "Starting in-app billing setup.");
+            BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
             clientImpl.g = new n(clientImpl, setupListener);
             Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             intent.setPackage("com.android.vending");
-            List<ResolveInfo> services = clientImpl.e.getPackageManager().queryIntentServices(intent, 0);
+            List<ResolveInfo> services = clientImpl.context.getPackageManager().queryIntentServices(intent, 0);
             if (services != null && !services.isEmpty()) {
                 ServiceInfo serviceInfo = services.get(0).serviceInfo;
                 if (serviceInfo != null) {
@@ -123,19 +129,19 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                         ComponentName componentName = new ComponentName(packageName, serviceName);
                         Intent bindIntent = new Intent(intent);
                         bindIntent.setComponent(componentName);
-                        bindIntent.putExtra("playBillingLibraryVersion", clientImpl.b);
-                        if (clientImpl.e.bindService(bindIntent, clientImpl.g, 1)) {
-                            d.e.b.a.h.h.i.e("BillingClient", "Service was bonded successfully.");
+                        bindIntent.putExtra("playBillingLibraryVersion", clientImpl.clientVersion);
+                        if (clientImpl.context.bindService(bindIntent, clientImpl.g, 1)) {
+                            BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                             return;
                         }
-                        d.e.b.a.h.h.i.f("BillingClient", "Connection to Billing service is blocked.");
+                        BillingHelper.logWarning("BillingClient", "Connection to Billing service is blocked.");
                     } else {
-                        d.e.b.a.h.h.i.f("BillingClient", "The device doesn't have valid Play Store.");
+                        BillingHelper.logWarning("BillingClient", "The device doesn't have valid Play Store.");
                     }
                 }
             }
             clientImpl.a = 0;
-            d.e.b.a.h.h.i.e("BillingClient", "Billing service unavailable on device.");
+            BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
             setupListener.a(o.c);
         }
     }
@@ -147,10 +153,10 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         String str = getString(R.string.product_id);
         skuList.add(str);
         ArrayList<String> skus = new ArrayList<>(skuList);
-        ResultCallback callback = new ResultCallback(this);
-        d.a.a.a.d_2 clientImpl = (d.a.a.a.d_2) billingClient;
+        QueryResponseHandler callback = new QueryResponseHandler(this);
+        BillingImpl clientImpl = (BillingImpl) billingClient;
         if (!clientImpl.a()) {
-            callback.a(o.k, null);
+            callback.onResult(o.k, null);
         } else if (!TextUtils.isEmpty("inapp")) {
             ArrayList<p> products = new ArrayList<>();
             for (String sku : skus) {
@@ -159,12 +165,12 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 }
                 products.add(new p(sku));
             }
-            if (clientImpl.f(new x(clientImpl, "inapp", products, callback), 30000L, new y(callback), clientImpl.b()) == null) {
-                callback.a(clientImpl.d(), null);
+            if (clientImpl.f(new x(clientImpl, "inapp", products, callback), 30000L, new ErrorNotifier(callback), clientImpl.b()) == null) {
+                callback.onResult(clientImpl.d(), null);
             }
         } else {
-            d.e.b.a.h.h.i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            callback.a(o.f, null);
+            BillingHelper.logWarning("BillingClient", "Please fix the input params. SKU type can't be empty.");
+            callback.onResult(o.f, null);
         }
     }
 
@@ -175,6 +181,16 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         intent.setType("text/html");
         intent.setPackage("com.google.android.gm");
         startActivity(Intent.createChooser(intent, "Send mail"));
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        if (item.getItemId() == R.id.feedback) {
+            sendFeedbackEmail();
+        } else if (item.getItemId() == R.id.rate) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrlPrefix + getPackageName())));
+        }
+        return true;
     }
 
     @Override
@@ -190,9 +206,9 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_list);
-        d.a.a.a.i purchasesUpdatedListener = new d.a.a.a.i() {
+        PurchasesListener purchasesUpdatedListener = new PurchasesListener() {
             @Override
-            public void a(h billingResult, List<Purchase> purchases) {
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                 Log.d(logTag, "onPurchasesUpdated: ");
                 if (billingResult.a == defaultCode
                         && purchases != null) {
@@ -208,7 +224,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 }
             }
         };
-        billingClient = new d.a.a.a.d_2(true, this, purchasesUpdatedListener);
+        billingClient = new BillingImpl(true, this, purchasesUpdatedListener);
         connectBilling();
 
         inAppImage = findViewById(R.id.inapp);
@@ -308,7 +324,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
 
     private void handlePurchase(Purchase purchase) {
         Log.d(logTag, "handlePurchase: ");
-        PurchaseResponder purchaseResponder = new PurchaseResponder(StickerPackListActivity.this);
+        AcknowledgeHandler purchaseResponder = new AcknowledgeHandler(StickerPackListActivity.this);
         // A raw purchase state of 4 means pending; anything else counts as purchased
         boolean isPurchased = (purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1;
 
@@ -322,30 +338,33 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                d.a.a.a.a_2 acknowledgePurchaseParams = new d.a.a.a.a_2();
-                acknowledgePurchaseParams.a = purchaseToken;
-                d.a.a.a.d_2 clientImpl = (d.a.a.a.d_2) billingClient;
+                PurchaseData acknowledgePurchaseParams = new PurchaseData();
+                acknowledgePurchaseParams.token = purchaseToken;
+                BillingImpl clientImpl = (BillingImpl) billingClient;
                 if (!clientImpl.a()) {
-                    purchaseResponder.a(o.k);
+                    purchaseResponder.onAcknowledged(o.k);
                     return;
                 }
-                if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-                    d.e.b.a.h.h.i.f("BillingClient", "Please provide a valid purchase token.");
-                    purchaseResponder.a(o.h);
+                if (TextUtils.isEmpty(acknowledgePurchaseParams.token)) {
+                    BillingHelper.logWarning("BillingClient", "Please provide a valid purchase token.");
+                    purchaseResponder.onAcknowledged(o.h);
                     return;
                 }
                 if (!clientImpl.k) {
-                    purchaseResponder.a(o.b);
+                    purchaseResponder.onAcknowledged(o.b);
                     return;
                 }
-                if (clientImpl.f(new u(clientImpl, acknowledgePurchaseParams, purchaseResponder), 30000L,
+                if (clientImpl.f(new AcknowledgeCallable(clientImpl, acknowledgePurchaseParams, purchaseResponder), 30000L,
                         new s(purchaseResponder), clientImpl.b()) == null) {
-                    purchaseResponder.a(clientImpl.d());
+                    purchaseResponder.onAcknowledged(clientImpl.d());
                 }
             }
 
         }
 
+    }
+
+    public interface PurchasesListener extends PurchaseUpdateListener {
     }
 
     public static class StickerPackLoadTask extends AsyncTask<StickerPack, Void, List<StickerPack>> {

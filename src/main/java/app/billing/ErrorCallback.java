@@ -1,0 +1,9 @@
+package app.billing;
+
+import java.util.List;
+
+public interface ErrorCallback {
+
+    void onResult(BillingResult result, List<p> products);
+
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+public interface PurchaseCallback {
+
+    void onAcknowledged(BillingResult result);
+
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+public final class PurchaseData {
+
+    public String token;
+
+}

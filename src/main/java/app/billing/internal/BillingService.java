@@ -1,0 +1,40 @@
+package app.billing.internal;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface BillingService extends IInterface {
+
+    String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
+
+    int isBillingSupported(int apiVersion, String packageName, String type);
+
+    Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle request);
+
+    Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String payload);
+
+    Bundle acknowledgePurchase(int apiVersion, String packageName, String token, Bundle extras);
+
+    Bundle consumePurchase(int apiVersion, String packageName, String token, String payload, Bundle extras);
+
+    abstract class Stub extends Binder implements BillingService {
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        // Only a service in this process: another process's binder would need a proxy, which this app has not.
+        public static BillingService asInterface(IBinder binder) {
+            return binder == null ? null : (BillingService) binder.queryLocalInterface(DESCRIPTOR);
+        }
+
+    }
+
+}

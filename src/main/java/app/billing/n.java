@@ -1,0 +1,41 @@
+package app.billing;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import app.billing.internal.BillingHelper;
+import app.billing.internal.BillingService;
+
+public final class n implements ServiceConnection {
+
+    public final BillingImpl billingImpl;
+    public final e_2 listener;
+
+    public n(BillingImpl billing, e_2 setupListener) {
+        billingImpl = billing;
+        listener = setupListener;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        BillingImpl bilImp = billingImpl;
+        try {
+            bilImp.service = BillingService.Stub.asInterface(binder);
+            bilImp.k = bilImp.service.isBillingSupported(9, bilImp.context.getPackageName(), "inapp") == 0;
+            bilImp.a = 2;
+            listener.a(o.j);
+        } catch (Exception e) {
+            BillingHelper.logWarning("BillingClient", "Billing support check failed: " + e);
+            onServiceDisconnected(name);
+            listener.a(o.c);
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        billingImpl.service = null;
+        billingImpl.a = 0;
+    }
+
+}

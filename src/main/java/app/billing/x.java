@@ -1,0 +1,53 @@
+package app.billing;
+
+import android.os.Bundle;
+
+import app.billing.internal.BillingHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+
+public final class x implements Callable {
+
+    public final BillingImpl billingImpl;
+    public final String type;
+    public final List<p> products;
+    public final ErrorCallback callback;
+
+    public x(BillingImpl billing, String skuType, List<p> list, ErrorCallback back) {
+        billingImpl = billing;
+        type = skuType;
+        products = list;
+        callback = back;
+    }
+
+    @Override
+    public Object call() {
+        ArrayList<String> ids = new ArrayList<>();
+        products.forEach(product -> ids.add(product.a));
+        Bundle request = new Bundle();
+        request.putStringArrayList("ITEM_ID_LIST", ids);
+        BillingResult result = BillingResponses.ERROR;
+        List<p> details = new ArrayList<>();
+        try {
+            Bundle bundle = billingImpl.service.getSkuDetails(3, billingImpl.context.getPackageName(), type, request);
+            result = BillingHelper.getResult(bundle, "BillingClient");
+            if (result.a == 0) {
+                for (String json : bundle.getStringArrayList("DETAILS_LIST")) {
+                    details.add(new p(new JSONObject(json).getString("productId")));
+                }
+            }
+        } catch (Exception e) {
+            BillingHelper.logWarning("BillingClient", "Querying product details failed: " + e);
+            details = null;
+        }
+        BillingResult response = result;
+        List<p> items = details;
+        billingImpl.b().post(() -> callback.onResult(response, items));
+        return null;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.sticker.core.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.zalraria.animated.R;
+
+public class ExitDialog extends Dialog {
+
+    public ExitDialog(Activity activity) {
+        super(activity);
+        setContentView(R.layout.dialog_exit);
+        findViewById(R.id.exit).setOnClickListener(view -> {
+            dismiss();
+            activity.finish();
+        });
+        findViewById(R.id.cancel).setOnClickListener(view -> dismiss());
+    }
+
+}

@@ -1,0 +1,43 @@
+// Stand-in for androidx DrawerLayout: a child with a layout_gravity is a drawer, hidden until opened.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private int side(int gravity) {
+        return gravity == -1 ? -1 : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        child.setVisibility(side(((LayoutParams) child.getLayoutParams()).gravity) == -1 ? VISIBLE : GONE);
+    }
+
+    public View d(int gravity) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (side(((LayoutParams) getChildAt(i).getLayoutParams()).gravity) == side(gravity)) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static String i(int gravity) {
+        return (gravity & Gravity.LEFT) == Gravity.LEFT ? "LEFT" : (gravity & Gravity.RIGHT) == Gravity.RIGHT ? "RIGHT" : Integer.toHexString(gravity);
+    }
+
+    public void n(View drawer, boolean animate) {
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
+    }
+
+}

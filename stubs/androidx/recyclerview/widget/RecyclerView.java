@@ -1,0 +1,87 @@
+// Stand-in for androidx RecyclerView: a LinearLayout of the adapter's rows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class RecyclerView extends LinearLayout {
+
+    private Adapter adapter;
+    private LinearLayoutManager layout;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(Adapter rowAdapter) {
+        adapter = rowAdapter;
+        adapter.a.registerObserver(this::rebuild);
+        rebuild();
+    }
+
+    public void setLayoutManager(LinearLayoutManager manager) {
+        layout = manager;
+        setOrientation(manager.r);
+    }
+
+    public void g(ItemDecoration decoration) {
+        decoration.a(this);
+    }
+
+    public CharSequence A() {
+        return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layout;
+    }
+
+    private void rebuild() {
+        removeAllViews();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+    }
+
+    public abstract static class Adapter {
+
+        public final Observable a = new Observable();
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+    }
+
+    public static class Observable extends android.database.Observable<Runnable> {
+
+        public void b() {
+            mObservers.forEach(Runnable::run);
+        }
+
+    }
+
+    public static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View view) {
+            itemView = view;
+        }
+
+    }
+
+    public abstract static class ItemDecoration {
+
+        public abstract void a(RecyclerView parent);
+
+    }
+
+}
