@@ -1,14 +1,11 @@
-// Stand-in for the messenger's sticker whitelist: the packs a test marks are added.
+// Stand-in for the messenger's whitelist: the packs a test marks are added.
 package messenger;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class WhitelistProvider extends ContentProvider {
 

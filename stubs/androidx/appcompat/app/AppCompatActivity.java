@@ -1,8 +1,7 @@
 // Stand-in for androidx AppCompatActivity.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
-import android.app.Activity;
+import android.app.*;
 
 import androidx.appcompat.widget.Toolbar;
 

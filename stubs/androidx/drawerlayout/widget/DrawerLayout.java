@@ -3,7 +3,6 @@ package androidx.drawerlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,18 +12,14 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    private int side(int gravity) {
-        return gravity == -1 ? -1 : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-    }
-
     @Override
     public void onViewAdded(View child) {
-        child.setVisibility(side(((LayoutParams) child.getLayoutParams()).gravity) == -1 ? VISIBLE : GONE);
+        child.setVisibility(((LayoutParams) child.getLayoutParams()).gravity == -1 ? VISIBLE : GONE);
     }
 
     public View d(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
-            if (side(((LayoutParams) getChildAt(i).getLayoutParams()).gravity) == side(gravity)) {
+            if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity) {
                 return getChildAt(i);
             }
         }
@@ -32,12 +27,11 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public static String i(int gravity) {
-        return (gravity & Gravity.LEFT) == Gravity.LEFT ? "LEFT" : (gravity & Gravity.RIGHT) == Gravity.RIGHT ? "RIGHT" : Integer.toHexString(gravity);
+        return Integer.toHexString(gravity);
     }
 
     public void n(View drawer, boolean animate) {
         drawer.setVisibility(VISIBLE);
-        drawer.bringToFront();
     }
 
 }

@@ -4,7 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
@@ -38,9 +37,7 @@ public class RecyclerView extends LinearLayout {
     private void rebuild() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            addView(holder.itemView);
+            addView(adapter.getView(this, i));
         }
     }
 
@@ -50,13 +47,7 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
-
-        public abstract void onBindViewHolder(ViewHolder holder, int position);
+        public abstract View getView(RecyclerView parent, int position);
 
     }
 
@@ -64,16 +55,6 @@ public class RecyclerView extends LinearLayout {
 
         public void b() {
             mObservers.forEach(Runnable::run);
-        }
-
-    }
-
-    public static class ViewHolder {
-
-        public final View itemView;
-
-        public ViewHolder(View view) {
-            itemView = view;
         }
 
     }

@@ -2,7 +2,6 @@
 package b.s.b;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ public class l extends RecyclerView.ItemDecoration {
     @Override
     public void a(RecyclerView parent) {
         parent.setDividerDrawable(parent.getContext().getDrawable(android.R.drawable.divider_horizontal_dark));
-        parent.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        parent.setShowDividers(RecyclerView.SHOW_DIVIDER_MIDDLE);
     }
 
 }

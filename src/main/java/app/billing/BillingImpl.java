@@ -1,19 +1,12 @@
 package app.billing;
 
-import android.app.Activity;
-import android.app.PendingIntent;
+import android.app.*;
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-import app.billing.internal.BillingHelper;
-import app.billing.internal.BillingService;
+import app.billing.internal.*;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.*;
 
 public class BillingImpl {
 
@@ -59,18 +52,17 @@ public class BillingImpl {
     }
 
     public void launchBillingFlow(Activity activity, p product) {
-        BillingResult result = BillingResponses.ERROR;
         try {
             Bundle bundle = service.getBuyIntent(3, context.getPackageName(), product.a, "inapp", null);
-            result = BillingHelper.getResult(bundle, "BillingClient");
-            if (result.a == 0) {
+            if (BillingHelper.getResponseCode(bundle, "BillingClient") == 0) {
                 ((PendingIntent) bundle.getParcelable("BUY_INTENT")).send(activity, 0, null);
-                return;
+            } else {
+                handler.post(new ListenerNotifier(this, BillingHelper.getResult(bundle, "BillingClient")));
             }
         } catch (Exception e) {
-            BillingHelper.logWarning("BillingClient", "Launching the billing flow failed: " + e);
+            BillingHelper.logWarning("BillingClient", e.toString());
+            handler.post(new ListenerNotifier(this, BillingResponses.ERROR));
         }
-        handler.post(new ListenerNotifier(this, result));
     }
 
 }

@@ -1,11 +1,9 @@
 package app.billing;
 
-import android.content.ComponentName;
-import android.content.ServiceConnection;
+import android.content.*;
 import android.os.IBinder;
 
-import app.billing.internal.BillingHelper;
-import app.billing.internal.BillingService;
+import app.billing.internal.*;
 
 public final class n implements ServiceConnection {
 
@@ -26,7 +24,7 @@ public final class n implements ServiceConnection {
             bilImp.a = 2;
             listener.a(o.j);
         } catch (Exception e) {
-            BillingHelper.logWarning("BillingClient", "Billing support check failed: " + e);
+            BillingHelper.logWarning("BillingClient", e.toString());
             onServiceDisconnected(name);
             listener.a(o.c);
         }

@@ -1,15 +1,12 @@
 package app.billing;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
 import app.billing.internal.BillingHelper;
 
 import com.android.billingclient.api.Purchase;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.json.JSONException;
 
@@ -32,7 +29,7 @@ public final class q extends BroadcastReceiver {
             try {
                 purchases.add(new Purchase(list.get(i)));
             } catch (JSONException e) {
-                BillingHelper.logWarning("BillingClient", "Cannot read the purchase: " + e);
+                BillingHelper.logWarning("BillingClient", e.toString());
             }
         }
         listener.onPurchasesUpdated(BillingHelper.getResult(intent.getExtras(), "BillingClient"), purchases);

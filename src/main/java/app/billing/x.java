@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import app.billing.internal.BillingHelper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -30,23 +29,20 @@ public final class x implements Callable {
         products.forEach(product -> ids.add(product.a));
         Bundle request = new Bundle();
         request.putStringArrayList("ITEM_ID_LIST", ids);
-        BillingResult result = BillingResponses.ERROR;
-        List<p> details = new ArrayList<>();
         try {
             Bundle bundle = billingImpl.service.getSkuDetails(3, billingImpl.context.getPackageName(), type, request);
-            result = BillingHelper.getResult(bundle, "BillingClient");
+            BillingResult result = BillingHelper.getResult(bundle, "BillingClient");
+            List<p> details = new ArrayList<>();
             if (result.a == 0) {
                 for (String json : bundle.getStringArrayList("DETAILS_LIST")) {
                     details.add(new p(new JSONObject(json).getString("productId")));
                 }
             }
+            billingImpl.b().post(() -> callback.onResult(result, details));
         } catch (Exception e) {
-            BillingHelper.logWarning("BillingClient", "Querying product details failed: " + e);
-            details = null;
+            BillingHelper.logWarning("BillingClient", e.toString());
+            billingImpl.b().post(new ErrorNotifier(callback));
         }
-        BillingResult response = result;
-        List<p> items = details;
-        billingImpl.b().post(() -> callback.onResult(response, items));
         return null;
     }
 

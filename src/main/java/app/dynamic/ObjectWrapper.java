@@ -1,17 +1,13 @@
 package app.dynamic;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
+import android.os.*;
 
 public interface ObjectWrapper extends IInterface {
 
     abstract class Stub extends Binder implements ObjectWrapper {
 
-        public static final String DESCRIPTOR = "app.dynamic.ObjectWrapper";
-
         public Stub() {
-            attachInterface(this, DESCRIPTOR);
+            attachInterface(this, "app.dynamic.ObjectWrapper");
         }
 
         @Override
@@ -23,7 +19,7 @@ public interface ObjectWrapper extends IInterface {
             if (binder == null) {
                 return null;
             }
-            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            IInterface local = binder.queryLocalInterface("app.dynamic.ObjectWrapper");
             return local instanceof ObjectWrapper ? (ObjectWrapper) local : () -> binder;
         }
 

@@ -3,8 +3,7 @@ package app.purchase;
 import android.content.Context;
 import android.util.Log;
 
-import app.billing.BillingResult;
-import app.billing.PurchaseCallback;
+import app.billing.*;
 
 public class AcknowledgeHandler implements PurchaseCallback {
 

@@ -2,9 +2,7 @@ package app.purchase;
 
 import android.util.Log;
 
-import app.billing.BillingResult;
-import app.billing.ErrorCallback;
-import app.billing.p;
+import app.billing.*;
 
 import com.zalraria.animated.activities.StickerPackListActivity;
 

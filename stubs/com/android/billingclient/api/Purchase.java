@@ -1,8 +1,7 @@
 // Stand-in for the billing library's Purchase.
 package com.android.billingclient.api;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 public class Purchase {
 

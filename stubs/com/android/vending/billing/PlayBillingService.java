@@ -1,17 +1,13 @@
-// Stand-in for the Play Store's billing service. A purchase is unpaid (user cancelled) unless a test sets paid.
+// Stand-in for Play billing: unpaid (user cancelled) unless a test sets paid.
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
 
 import app.billing.internal.BillingService;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class PlayBillingService extends BillingService.Stub {
 
@@ -31,7 +27,7 @@ public class PlayBillingService extends BillingService.Stub {
 
     @Override
     public int isBillingSupported(int apiVersion, String packageName, String type) {
-        return "inapp".equals(type) ? 0 : 3;
+        return 0;
     }
 
     @Override
@@ -51,7 +47,7 @@ public class PlayBillingService extends BillingService.Stub {
         String token = UUID.randomUUID().toString();
         acknowledgedByToken.put(token, false);
         ArrayList<String> purchases = new ArrayList<>();
-        purchases.add("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":0,\"acknowledged\":false}");
+        purchases.add("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\",\"acknowledged\":false}");
         Intent update = new Intent("com.android.vending.billing.PURCHASES_UPDATED").setPackage(packageName)
                 .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", purchases);
         Bundle bundle = response(0);

@@ -22,11 +22,7 @@ public final class BillingHelper {
     }
 
     public static int getResponseCode(Bundle bundle, String tag) {
-        if (bundle == null) {
-            logWarning(tag, "Unexpected null bundle received!");
-            return 6;
-        }
-        return bundle.getInt("RESPONSE_CODE");
+        return bundle == null ? 6 : bundle.getInt("RESPONSE_CODE");
     }
 
     public static String getDebugMessage(Bundle bundle, String tag) {

@@ -1,9 +1,6 @@
 package app.billing.internal;
 
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
+import android.os.*;
 
 public interface BillingService extends IInterface {
 
@@ -30,9 +27,8 @@ public interface BillingService extends IInterface {
             return this;
         }
 
-        // Only a service in this process: another process's binder would need a proxy, which this app has not.
         public static BillingService asInterface(IBinder binder) {
-            return binder == null ? null : (BillingService) binder.queryLocalInterface(DESCRIPTOR);
+            return (BillingService) binder.queryLocalInterface(DESCRIPTOR);
         }
 
     }

@@ -5,10 +5,8 @@ import android.util.Log;
 
 public class Analytics {
 
-    private static final Analytics instance = new Analytics();
-
     public static Analytics getInstance() {
-        return instance;
+        return new Analytics();
     }
 
     public void attach(Activity activity) {

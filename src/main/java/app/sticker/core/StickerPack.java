@@ -1,18 +1,15 @@
 package app.sticker.core;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.util.ArrayList;
+import android.os.*;
 
 public class StickerPack implements Parcelable {
 
     public final String identifier;
     public final String name;
-    public final ArrayList<String> stickers;
+    public final String[] stickers;
     public boolean isWhitelisted;
 
-    public StickerPack(String identifier, String name, ArrayList<String> stickers) {
+    public StickerPack(String identifier, String name, String[] stickers) {
         this.identifier = identifier;
         this.name = name;
         this.stickers = stickers;
@@ -27,16 +24,13 @@ public class StickerPack implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(identifier);
         dest.writeString(name);
-        dest.writeStringList(stickers);
-        dest.writeInt(isWhitelisted ? 1 : 0);
+        dest.writeStringArray(stickers);
     }
 
     public static final Creator<StickerPack> CREATOR = new Creator<StickerPack>() {
         @Override
         public StickerPack createFromParcel(Parcel in) {
-            StickerPack pack = new StickerPack(in.readString(), in.readString(), in.createStringArrayList());
-            pack.isWhitelisted = in.readInt() == 1;
-            return pack;
+            return new StickerPack(in.readString(), in.readString(), in.createStringArray());
         }
 
         @Override

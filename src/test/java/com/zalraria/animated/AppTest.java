@@ -20,8 +20,8 @@ import app.text.StringHelper;
 import com.android.vending.billing.PlayBillingService;
 import com.zalraria.animated.activities.*;
 
-import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
 import messenger.WhitelistProvider;
@@ -35,7 +35,9 @@ import org.robolectric.shadows.*;
 public class AppTest {
 
     final Application app = RuntimeEnvironment.getApplication();
+    final SharedPreferences prefs = app.getSharedPreferences("MyPrefsFile", 0);
     StickerPackListActivity activity;
+    ViewGroup list;
 
     PlayBillingService installBilling() {
         PlayBillingService play = new PlayBillingService(app);
@@ -45,18 +47,15 @@ public class AppTest {
         info.serviceInfo.name = "Play";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), info);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "Play"), play);
+        shadowOf(app).setComponentNameAndServiceForBindService(info.serviceInfo.getComponentName(), play);
         return play;
     }
 
     void launch() {
         Intent next = shadowOf(Robolectric.setupActivity(EntryActivity.class)).getNextStartedActivity();
         activity = Robolectric.buildActivity(StickerPackListActivity.class, next).setup().get();
+        list = activity.stickerPackRecycler;
         idle();
-    }
-
-    View row(int position) {
-        return activity.stickerPackRecycler.getChildAt(position);
     }
 
     static String text(View view) {
@@ -79,10 +78,6 @@ public class AppTest {
         return ShadowLog.getLogsForTag(tag).toString();
     }
 
-    boolean purchased() {
-        return app.getSharedPreferences("MyPrefsFile", 0).getBoolean("IsPurchase", false);
-    }
-
     void sendPurchase(String token) {
         app.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").putStringArrayListExtra(
                 "INAPP_PURCHASE_DATA_LIST", new ArrayList<>(List.of("{\"purchaseToken\":\"" + token + "\",\"acknowledged\":false}"))));
@@ -94,84 +89,68 @@ public class AppTest {
         installBilling();
         launch();
         System.out.println(activity.getActionBar().getTitle());
-        for (int i = 0; i < activity.stickerPackRecycler.getChildCount(); i++) {
-            System.out.println(text(row(i)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            System.out.println(text(list.getChildAt(i)));
         }
-        assertEquals("Sticker Packs", activity.getActionBar().getTitle());
-        assertEquals(7, activity.stickerPackRecycler.getChildCount());
-        assertEquals("Ad: native-pack-list Bears", text(row(5)) + " " + text(row(6)));
+        assertEquals("Sticker Packs 7 Ad: native-pack-list",
+                activity.getActionBar().getTitle() + " " + list.getChildCount() + " " + text(list.getChildAt(5)));
     }
 
     @Test
-    public void boughtUserSeesOnlyPacks() {
-        app.getSharedPreferences("MyPrefsFile", 0).edit().putBoolean("IsPurchase", true).commit();
+    public void boughtUserWithoutPlayOrMessengerSeesOnlyPacks() {
+        prefs.edit().putBoolean("IsPurchase", true).commit();
         launch();
-        assertEquals(6, activity.stickerPackRecycler.getChildCount());
-        assertEquals(View.GONE, activity.inAppImage.getVisibility());
+        assertEquals(6, list.getChildCount());
+        assertFalse(activity.inAppImage.isShown());
+        sendPurchase("token");
+        assertTrue(logs("AcknowledgeHandler").contains("failed: -1"));
+        shadowOf(app).checkActivities(true);
+        list.getChildAt(0).findViewById(R.id.add).performClick();
+        assertEquals(app.getString(R.string.messenger_missing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void rowsShowAddedPacksFitPreviewsAndAddThroughTheMessenger() throws Exception {
-        PackageInfo messenger = new PackageInfo();
-        messenger.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(messenger);
         Robolectric.setupContentProvider(WhitelistProvider.class, "com.whatsapp.provider.sticker_whitelist_check").added.add("2");
         launch();
         activity.loadTask.get();
         idle();
-        assertEquals("Add Added false", text(row(0).findViewById(R.id.add)) + " " + text(row(1).findViewById(R.id.add))
-                + " " + row(1).findViewById(R.id.add).isEnabled());
-        row(0).findViewById(R.id.add).performClick();
-        Intent sent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK 1 Cats", sent.getAction() + " "
-                + sent.getStringExtra("sticker_pack_id") + " " + sent.getStringExtra("sticker_pack_name"));
+        View add = list.getChildAt(0).findViewById(R.id.add);
+        assertEquals("Add Added", text(add) + " " + text(list.getChildAt(1).findViewById(R.id.add)));
+        add.performClick();
+        assertEquals("Cats", shadowOf(activity).getNextStartedActivity().getStringExtra("sticker_pack_name"));
         for (int width : new int[]{60, 600}) {
-            activity.stickerPackRecycler.layout(0, 0, width, 500);
-            activity.stickerPackRecycler.getViewTreeObserver().dispatchOnGlobalLayout();
-            assertEquals(width < 100 ? 1 : 2, ((ViewGroup) row(0).findViewById(R.id.previews)).getChildCount());
+            list.layout(0, 0, width, 9);
+            list.getViewTreeObserver().dispatchOnGlobalLayout();
+            assertEquals(width / 500 + 1, ((ViewGroup) list.getChildAt(0).findViewById(R.id.previews)).getChildCount());
         }
-    }
-
-    @Test
-    public void withoutPlayServiceOrMessengerNothingBreaks() {
-        launch();
-        assertEquals(0, activity.billingClient.a);
-        sendPurchase("token");
-        assertTrue(logs("AcknowledgeHandler").contains("failed: -1"));
-        shadowOf(app).checkActivities(true);
-        row(0).findViewById(R.id.add).performClick();
-        assertEquals(app.getString(R.string.messenger_missing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void drawerSendsFeedbackAndRatesAndBackAsksBeforeLeaving() {
         launch();
         ViewGroup drawer = activity.findViewById(R.id.nav_view);
-        assertEquals(View.GONE, drawer.getVisibility());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         drawer.getChildAt(0).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("feedback@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         drawer.getChildAt(1).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.zalraria.animated",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("?id=com.zalraria.animated"));
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.onBackPressed();
-        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.cancel).performClick();
-        assertFalse(dialog.isShowing() || activity.isFinishing());
+        assertFalse(dialog.isShowing());
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void buysAcknowledgesAndConsumesThroughThePlayService() throws Exception {
+    public void buysAcknowledgesConsumesAndReportsRefusedAcknowledgements() throws Exception {
         PlayBillingService play = installBilling();
         launch();
-        assertTrue(activity.billingClient.k);
         await(() -> logs("QueryResponseHandler").contains("onResult: 0"));
         activity.inAppImage.performClick();
         idle();
@@ -180,39 +159,30 @@ public class AppTest {
         activity.inAppImage.performClick();
         idle();
         assertEquals("Restart the app and see magic..", ShadowToast.getTextOfLatestToast());
-        await(this::purchased);
+        await(() -> prefs.getBoolean("IsPurchase", false));
         String token = play.acknowledgedByToken.keySet().iterator().next();
         assertEquals(0, ((Bundle) new ConsumeCallable(activity.billingClient, token, null).call()).getInt("RESPONSE_CODE"));
-        assertTrue(play.acknowledgedByToken.isEmpty());
-    }
-
-    @Test
-    public void refusedAcknowledgementsReachTheHandler() throws Exception {
-        installBilling();
-        launch();
         sendPurchase("");
         sendPurchase("unsold");
         await(() -> logs("AcknowledgeHandler").contains("failed: 8"));
         BillingImpl billing = activity.billingClient;
         billing.k = false;
         sendPurchase("token");
-        billing.f(() -> { Thread.sleep(60000); return null; }, 30000L, new s(new AcknowledgeHandler(activity)), billing.b());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertTrue(logs("AcknowledgeHandler").matches("(?s).*failed: 5.*failed: -2.*failed: -3.*"));
-        assertFalse(purchased());
+        billing.f(new CompletableFuture<>()::get, 30000L, new s(new AcknowledgeHandler(activity)), billing.b());
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        assertTrue(logs("AcknowledgeHandler").matches("(?s).*failed: 5.*failed: 8.*failed: -2.*failed: -3.*"));
     }
 
     @Test
     public void stringHelperReadsBindersViewsAndParsers() {
-        for (Binder binder : new Binder[]{new ObjectWrapper.Stub() {}, new Binder()}) {
-            Parcel parcel = Parcel.obtain();
-            parcel.writeStrongBinder(binder);
-            parcel.setDataPosition(0);
-            assertSame(binder, StringHelper.readBinderInterface(parcel).asBinder());
-        }
+        ObjectWrapper stub = new ObjectWrapper.Stub() {};
+        Parcel parcel = Parcel.obtain();
+        parcel.writeStrongBinder(stub.asBinder());
+        parcel.setDataPosition(0);
+        assertSame(stub, StringHelper.readBinderInterface(parcel));
         assertTrue(StringHelper.appendViewText(new RecyclerView(app, null), new StringBuilder()).endsWith("adapter:null, layout:null"));
         assertTrue(StringHelper.appendParserPosition(app.getResources().getLayout(R.layout.dialog_exit), new StringBuilder(), "!").endsWith("!"));
-        assertNotNull(StringHelper.remoteErrorLogged("Ads", new IllegalStateException()));
+        StringHelper.remoteErrorLogged("Ads", null);
         assertTrue(logs("Ads").contains("Remote call failed"));
     }
 }

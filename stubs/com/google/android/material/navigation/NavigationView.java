@@ -3,12 +3,8 @@ package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
-import android.widget.LinearLayout;
-import android.widget.PopupMenu;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 public class NavigationView extends LinearLayout {
 
@@ -23,8 +19,9 @@ public class NavigationView extends LinearLayout {
         setOrientation(VERTICAL);
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) {
-                Menu menu = new PopupMenu(context, this).getMenu();
-                new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
+                PopupMenu popup = new PopupMenu(context, this);
+                popup.inflate(attrs.getAttributeResourceValue(i, 0));
+                Menu menu = popup.getMenu();
                 for (int j = 0; j < menu.size(); j++) {
                     MenuItem item = menu.getItem(j);
                     TextView row = new TextView(context);

@@ -1,8 +1,7 @@
 package app.sticker.core.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
+import android.content.*;
 import android.widget.Toast;
 
 import app.sticker.core.StickerPack;

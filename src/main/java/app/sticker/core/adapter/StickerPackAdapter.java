@@ -1,12 +1,8 @@
 package app.sticker.core.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +10,7 @@ import app.sticker.core.StickerPack;
 
 import com.zalraria.animated.R;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.util.List;
 
 public class StickerPackAdapter extends RecyclerView.Adapter {
@@ -39,21 +34,15 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_pack_row, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public View getView(RecyclerView parent, int position) {
         StickerPack pack = packs.get(position);
-        View row = holder.itemView;
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_pack_row, parent, false);
         ((TextView) row.findViewById(R.id.pack_name)).setText(pack.name);
         LinearLayout previews = row.findViewById(R.id.previews);
-        previews.removeAllViews();
         int size = row.getResources().getDimensionPixelSize(R.dimen.preview_size);
-        for (int i = 0; i < Math.min(maxPreviews, pack.stickers.size()); i++) {
+        for (int i = 0; i < Math.min(maxPreviews, pack.stickers.length); i++) {
             ImageView image = new ImageView(row.getContext());
-            try (InputStream in = row.getContext().getAssets().open(pack.identifier + "/" + pack.stickers.get(i))) {
+            try (InputStream in = row.getContext().getAssets().open(pack.identifier + "/" + pack.stickers[i])) {
                 image.setImageDrawable(Drawable.createFromStream(in, null));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -64,6 +53,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
         add.setText(pack.isWhitelisted ? R.string.added : R.string.add);
         add.setEnabled(!pack.isWhitelisted);
         add.setOnClickListener(view -> listener.onAddClicked(pack));
+        return row;
     }
 
 }

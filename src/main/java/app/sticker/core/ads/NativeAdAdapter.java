@@ -1,9 +1,7 @@
 package app.sticker.core.ads;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +24,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
         return builder.repeatAds ? ads : Math.min(ads, 1);
     }
 
-    // The pack shown at a position, or -1 where an ad is shown.
     private int packAt(int position) {
-        int step = builder.adCount + 1;
-        int adsBefore = Math.min(position / step, adRows());
-        return (position + 1) % step == 0 && position / step < adRows() ? -1 : position - adsBefore;
+        int ads = Math.min((position + 1) / (builder.adCount + 1), adRows());
+        return ads > 0 && position == ads * (builder.adCount + 1) - 1 ? -1 : position - ads;
     }
 
     @Override
@@ -39,25 +35,13 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return packAt(position) < 0 ? -1 : builder.stickerAdapter.getItemViewType(packAt(position));
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType != -1) {
-            return builder.stickerAdapter.onCreateViewHolder(parent, viewType);
+    public View getView(RecyclerView parent, int position) {
+        if (packAt(position) >= 0) {
+            return builder.stickerAdapter.getView(parent, packAt(position));
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(builder.layoutRes, parent, false);
         ((ViewGroup) view.findViewById(builder.containerId)).addView(su.b().nativeAdView(hostActivity, builder.adUnitId));
-        return new RecyclerView.ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (packAt(position) >= 0) {
-            builder.stickerAdapter.onBindViewHolder(holder, packAt(position));
-        }
+        return view;
     }
 
     public static class Builder {

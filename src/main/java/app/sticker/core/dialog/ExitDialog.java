@@ -1,7 +1,6 @@
 package app.sticker.core.dialog;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 
 import com.zalraria.animated.R;
 

@@ -8,10 +8,8 @@ import app.sticker.core.StickerPack;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
 public class EntryActivity extends Activity {
 
@@ -23,11 +21,10 @@ public class EntryActivity extends Activity {
             JSONArray list = new JSONObject(new String(in.readAllBytes())).getJSONArray("sticker_packs");
             for (int i = 0; i < list.length(); i++) {
                 String identifier = list.getJSONObject(i).getString("identifier");
-                String[] stickers = getAssets().list(identifier);
-                packs.add(new StickerPack(identifier, list.getJSONObject(i).getString("name"), new ArrayList<>(Arrays.asList(stickers))));
+                packs.add(new StickerPack(identifier, list.getJSONObject(i).getString("name"), getAssets().list(identifier)));
             }
         } catch (Exception e) {
-            throw new IllegalStateException("contents.json cannot be read", e);
+            throw new IllegalStateException(e);
         }
         startActivity(new Intent(this, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", packs));
         finish();

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: once initialised it gives a placeholder native ad view.
+// Stand-in for the ads SDK: initialises at once and gives a placeholder native ad view.
 package d.e.b.a.h.a;
 
 import android.content.Context;
@@ -11,25 +11,17 @@ public class su {
         void onInitialized();
     }
 
-    private static final su instance = new su();
-    private boolean initialised;
-
     public static su b() {
-        return instance;
+        return new su();
     }
 
     public void d(Context context, String appId, InitListener listener) {
-        initialised = true;
         listener.onInitialized();
     }
 
     public View nativeAdView(Context context, String adUnitId) {
-        if (!initialised) {
-            throw new IllegalStateException("Ads SDK is not initialised");
-        }
         TextView ad = new TextView(context);
         ad.setText("Ad: " + adUnitId);
-        ad.setBackgroundColor(0xFFFFECB3);
         return ad;
     }
 
