@@ -6,7 +6,6 @@ import android.net.Uri;
 
 public class e_2 {
 
-    // Without the messenger its provider is missing and the query gives no cursor: false.
     public static boolean j0(Context context, String identifier) {
         Uri uri = Uri.parse("content://com.whatsapp.provider.sticker_whitelist_check/is_whitelisted?authority="
                 + context.getPackageName() + ".stickercontentprovider&identifier=" + Uri.encode(identifier));

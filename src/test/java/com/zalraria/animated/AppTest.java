@@ -58,15 +58,15 @@ public class AppTest {
         idle();
     }
 
-    static String text(View view) {
+    String text(View view) {
         return view instanceof TextView ? ((TextView) view).getText().toString() : text(((ViewGroup) view).getChildAt(0));
     }
 
-    static void idle() {
+    void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
@@ -74,7 +74,7 @@ public class AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static String logs(String tag) {
+    String logs(String tag) {
         return ShadowLog.getLogsForTag(tag).toString();
     }
 

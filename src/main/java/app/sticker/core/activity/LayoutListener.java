@@ -17,10 +17,10 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int fit = activity.stickerPackRecycler.getWidth() / activity.getResources().getDimensionPixelSize(R.dimen.preview_size);
+        int fit = Math.max(1, activity.stickerPackRecycler.getWidth() / activity.getResources().getDimensionPixelSize(R.dimen.preview_size));
         StickerPackAdapter adapter = activity.stickerPackAdapter;
-        if (adapter.maxPreviews != Math.max(1, fit)) {
-            adapter.maxPreviews = Math.max(1, fit);
+        if (adapter.maxPreviews != fit) {
+            adapter.maxPreviews = fit;
             adapter.a.b();
         }
     }
