@@ -18,16 +18,17 @@ public final class n implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         BillingImpl bilImp = billingImpl;
+        BillingResult result = o.c;
         try {
             bilImp.service = BillingService.Stub.asInterface(binder);
             bilImp.k = bilImp.service.isBillingSupported(9, bilImp.context.getPackageName(), "inapp") == 0;
             bilImp.a = 2;
-            listener.a(o.j);
+            result = o.j;
         } catch (Exception e) {
             BillingHelper.logWarning("BillingClient", e.toString());
             onServiceDisconnected(name);
-            listener.a(o.c);
         }
+        listener.a(result);
     }
 
     @Override
