@@ -54,10 +54,11 @@ public class BillingImpl {
     public void launchBillingFlow(Activity activity, p product) {
         try {
             Bundle bundle = service.getBuyIntent(3, context.getPackageName(), product.a, "inapp", null);
-            if (BillingHelper.getResponseCode(bundle, "BillingClient") == 0) {
+            BillingResult result = BillingHelper.getResult(bundle, "BillingClient");
+            if (result.a == 0) {
                 ((PendingIntent) bundle.getParcelable("BUY_INTENT")).send(activity, 0, null);
             } else {
-                handler.post(new ListenerNotifier(this, BillingHelper.getResult(bundle, "BillingClient")));
+                handler.post(new ListenerNotifier(this, result));
             }
         } catch (Exception e) {
             BillingHelper.logWarning("BillingClient", e.toString());

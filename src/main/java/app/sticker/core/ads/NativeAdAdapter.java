@@ -36,8 +36,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
 
     @Override
     public View getView(RecyclerView parent, int position) {
-        if (packAt(position) >= 0) {
-            return builder.stickerAdapter.getView(parent, packAt(position));
+        int pack = packAt(position);
+        if (pack >= 0) {
+            return builder.stickerAdapter.getView(parent, pack);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(builder.layoutRes, parent, false);
         ((ViewGroup) view.findViewById(builder.containerId)).addView(su.b().nativeAdView(hostActivity, builder.adUnitId));
