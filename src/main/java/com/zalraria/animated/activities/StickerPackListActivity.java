@@ -1,5 +1,6 @@
 package com.zalraria.animated.activities;
 
+import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -237,10 +238,10 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         Analytics.getInstance().attach(this);
         drawerLayout = findViewById(R.id.draw);
         setSupportActionBar(this.<Toolbar>findViewById(R.id.toolbar));
-        b.b.c.a_2 supportActionBar =
+        ActionBar supportActionBar =
                 getSupportActionBar();
-        supportActionBar.m(true);
-        supportActionBar.n(R.drawable.ic_baseline_format_align_left_24);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_format_align_left_24);
         setSupportActionBar(this.<Toolbar>findViewById(R.id.toolbar));
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -279,7 +280,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 .addOnGlobalLayoutListener(new LayoutListener(this));
         if (getSupportActionBar() != null) {
             int numPacks = stickerPacks.size();
-            getSupportActionBar().p(
+            getSupportActionBar().setTitle(
                     getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, numPacks));
         }
     }
