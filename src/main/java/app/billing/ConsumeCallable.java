@@ -12,18 +12,15 @@ public final class ConsumeCallable implements Callable {
 
     public final String developerPayload;
 
-    public ConsumeCallable(BillingImpl billing, String str, String s) {
+    public ConsumeCallable(BillingImpl billing, String token, String payload) {
         billingImpl = billing;
-        purchaseToken = str;
-        developerPayload = s;
+        purchaseToken = token;
+        developerPayload = payload;
     }
 
     @Override
     public Object call() throws RemoteException {
-        BillingImpl bilImp = billingImpl;
-        String str = purchaseToken;
-        String s = developerPayload;
-        return bilImp.service.consumePurchase(3, bilImp.context.getPackageName(), str, s, null);
+        return billingImpl.service.consumePurchase(3, billingImpl.context.getPackageName(), purchaseToken, developerPayload, null);
     }
 
 }

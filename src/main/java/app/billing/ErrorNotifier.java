@@ -1,7 +1,5 @@
 package app.billing;
 
-import app.purchase.QueryResponseHandler;
-
 public final class ErrorNotifier implements Runnable {
 
     public final ErrorCallback listener;
@@ -12,9 +10,7 @@ public final class ErrorNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ErrorCallback listener2 = listener;
-        BillingResult error = BillingResponses.ERROR;
-        ((QueryResponseHandler) listener2).onResult(error, null);
+        listener.onResult(BillingResponses.ERROR, null);
     }
 
 }

@@ -2,8 +2,6 @@ package app.billing;
 
 import app.billing.internal.BillingHelper;
 
-import com.zalraria.animated.activities.StickerPackListActivity;
-
 public final class ListenerNotifier implements Runnable {
 
     public final BillingImpl billingImpl;
@@ -17,13 +15,10 @@ public final class ListenerNotifier implements Runnable {
 
     @Override
     public final void run() {
-        BillingImpl bilImp = billingImpl;
-        BillingResult result2 = result;
-        BroadcastManager broadcastManager = bilImp.broadcastManager;
-        PurchaseUpdateListener listener = broadcastManager.listenerHolder.listener;
+        PurchaseUpdateListener listener = billingImpl.broadcastManager.listenerHolder.listener;
 
         if (listener != null) {
-            ((StickerPackListActivity.PurchasesListener) listener).onPurchasesUpdated(result2, null);
+            listener.onPurchasesUpdated(result, null);
         } else {
             BillingHelper.logWarning("BillingClient", "No valid listener is set in BroadcastManager");
         }

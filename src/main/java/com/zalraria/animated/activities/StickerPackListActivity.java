@@ -82,7 +82,6 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
     public ImageView inAppImage;
 
     public final void connectBilling() {
-        BillingImpl client = this.billingClient;
         e_2 setupListener = new e_2() {
             @Override
             public void a(BillingResult billingResult) {
@@ -94,7 +93,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 }
             }
         };
-        BillingImpl clientImpl = (BillingImpl) client;
+        BillingImpl clientImpl = billingClient;
         if (clientImpl.a()) {
             BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
             setupListener.a(o.j);
@@ -155,7 +154,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         skuList.add(str);
         ArrayList<String> skus = new ArrayList<>(skuList);
         QueryResponseHandler callback = new QueryResponseHandler(this);
-        BillingImpl clientImpl = (BillingImpl) billingClient;
+        BillingImpl clientImpl = billingClient;
         if (!clientImpl.a()) {
             callback.onResult(o.k, null);
         } else if (!TextUtils.isEmpty("inapp")) {
@@ -297,21 +296,19 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         if (itemId != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        DrawerLayout drawer = drawerLayout;
-        View drawerView = drawer.d(8388611);
+        View drawerView = drawerLayout.d(8388611);
         if (drawerView == null) {
             throw new IllegalArgumentException("No drawer view found with gravity "
                     + DrawerLayout.i(8388611));
         }
-        drawer.n(drawerView, true);
+        drawerLayout.n(drawerView, true);
         return true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AsyncTask asyncTask = loadTask;
-        if (asyncTask != null && !asyncTask.isCancelled()) {
+        if (loadTask != null && !loadTask.isCancelled()) {
             loadTask.cancel(true);
         }
     }
