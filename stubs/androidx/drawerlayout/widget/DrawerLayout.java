@@ -17,7 +17,7 @@ public class DrawerLayout extends FrameLayout {
         child.setVisibility(((LayoutParams) child.getLayoutParams()).gravity == -1 ? VISIBLE : GONE);
     }
 
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity) {
                 return getChildAt(i);
@@ -26,11 +26,11 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static String i(int gravity) {
+    public static String gravityToString(int gravity) {
         return Integer.toHexString(gravity);
     }
 
-    public void n(View drawer, boolean animate) {
+    public void openDrawer(View drawer, boolean animate) {
         drawer.setVisibility(VISIBLE);
     }
 

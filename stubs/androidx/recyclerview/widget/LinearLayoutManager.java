@@ -3,14 +3,14 @@ package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
 
-    public int r;
+    public int mOrientation;
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
-        r = orientation;
+        mOrientation = orientation;
     }
 
-    public void A1(int orientation) {
-        r = orientation;
+    public void setOrientation(int orientation) {
+        mOrientation = orientation;
     }
 
 }

@@ -17,20 +17,20 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter rowAdapter) {
         adapter = rowAdapter;
-        adapter.a.registerObserver(this::rebuild);
+        adapter.mObservable.registerObserver(this::rebuild);
         rebuild();
     }
 
     public void setLayoutManager(LinearLayoutManager manager) {
         layout = manager;
-        setOrientation(manager.r);
+        setOrientation(manager.mOrientation);
     }
 
-    public void g(ItemDecoration decoration) {
-        decoration.a(this);
+    public void addItemDecoration(ItemDecoration decoration) {
+        decoration.decorate(this);
     }
 
-    public CharSequence A() {
+    public CharSequence exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layout;
     }
 
@@ -43,7 +43,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class Adapter {
 
-        public final Observable a = new Observable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -51,9 +51,9 @@ public class RecyclerView extends LinearLayout {
 
     }
 
-    public static class Observable extends android.database.Observable<Runnable> {
+    public static class AdapterDataObservable extends android.database.Observable<Runnable> {
 
-        public void b() {
+        public void notifyChanged() {
             mObservers.forEach(Runnable::run);
         }
 
@@ -61,7 +61,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ItemDecoration {
 
-        public abstract void a(RecyclerView parent);
+        public abstract void decorate(RecyclerView parent);
 
     }
 

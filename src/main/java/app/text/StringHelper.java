@@ -131,7 +131,7 @@ public class StringHelper {
     }
 
     public static String appendViewText(RecyclerView rv, StringBuilder sb) {
-        CharSequence charSequence = rv.A();
+        CharSequence charSequence = rv.exceptionLabel();
         sb.append(charSequence);
 
         return sb.toString();

@@ -8,11 +8,11 @@ import android.widget.*;
 
 public class NavigationView extends LinearLayout {
 
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,14 +26,14 @@ public class NavigationView extends LinearLayout {
                     MenuItem item = menu.getItem(j);
                     TextView row = new TextView(context);
                     row.setText(item.getTitle());
-                    row.setOnClickListener(view -> listener.a(item));
+                    row.setOnClickListener(view -> listener.onNavigationItemSelected(item));
                     addView(row);
                 }
             }
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 itemListener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener itemListener) {
         listener = itemListener;
     }
 

@@ -21,7 +21,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         StickerPackAdapter adapter = activity.stickerPackAdapter;
         if (adapter.maxPreviews != fit) {
             adapter.maxPreviews = fit;
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
     }
 

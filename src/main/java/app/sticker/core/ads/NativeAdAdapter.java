@@ -16,7 +16,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
 
     public NativeAdAdapter(Builder settings, Object unused) {
         builder = settings;
-        builder.stickerAdapter.a.registerObserver(a::b);
+        builder.stickerAdapter.mObservable.registerObserver(mObservable::notifyChanged);
     }
 
     private int adRows() {

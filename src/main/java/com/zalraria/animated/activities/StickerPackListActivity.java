@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,10 +22,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.s.b.l;
 
 import com.android.billingclient.api.Purchase;
 import com.zalraria.animated.R;
@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class StickerPackListActivity extends BaseActivity implements NavigationView.a_2 {
+public class StickerPackListActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int defaultCode = 0;
     public DrawerLayout drawerLayout;
     public String playStoreUrlPrefix = "https://play.google.com/store/apps/details?id=";
@@ -184,7 +184,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.feedback) {
             sendFeedbackEmail();
         } else if (item.getItemId() == R.id.rate) {
@@ -270,10 +270,10 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         }
 
 
-        layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.A1(1);
-        l dividerItemDecoration = new l(stickerPackRecycler.getContext(), layoutManager.r);
-        stickerPackRecycler.g(dividerItemDecoration);
+        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(stickerPackRecycler.getContext(), layoutManager.mOrientation);
+        stickerPackRecycler.addItemDecoration(dividerItemDecoration);
         stickerPackRecycler.setLayoutManager(layoutManager);
         stickerPackRecycler.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new LayoutListener(this));
@@ -296,12 +296,12 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         if (itemId != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        View drawerView = drawerLayout.d(8388611);
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
         if (drawerView == null) {
             throw new IllegalArgumentException("No drawer view found with gravity "
-                    + DrawerLayout.i(8388611));
+                    + DrawerLayout.gravityToString(Gravity.START));
         }
-        drawerLayout.n(drawerView, true);
+        drawerLayout.openDrawer(drawerView, true);
         return true;
     }
 
@@ -390,7 +390,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
             if (activity != null) {
                 StickerPackAdapter stickerPackAdapter = activity.stickerPackAdapter;
                 stickerPackAdapter.packs = stickerPacks;
-                stickerPackAdapter.a.b();
+                stickerPackAdapter.mObservable.notifyChanged();
             }
         }
     }

@@ -1,17 +1,15 @@
 // Stand-in for the divider item decoration.
-package b.s.b;
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
-public class l extends RecyclerView.ItemDecoration {
-
-    public l(Context context, int orientation) {
+    public DividerItemDecoration(Context context, int orientation) {
     }
 
     @Override
-    public void a(RecyclerView parent) {
+    public void decorate(RecyclerView parent) {
         parent.setDividerDrawable(parent.getContext().getDrawable(android.R.drawable.divider_horizontal_dark));
         parent.setShowDividers(RecyclerView.SHOW_DIVIDER_MIDDLE);
     }
