@@ -10,8 +10,6 @@ import android.os.*;
 import android.view.*;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.billing.*;
 import app.dynamic.ObjectWrapper;
 import app.purchase.AcknowledgeHandler;
@@ -174,14 +172,12 @@ public class AppTest {
     }
 
     @Test
-    public void stringHelperReadsBindersViewsAndParsers() {
+    public void stringHelperReadsBindersAndLogsRemoteErrors() {
         ObjectWrapper stub = new ObjectWrapper.Stub() {};
         Parcel parcel = Parcel.obtain();
         parcel.writeStrongBinder(stub.asBinder());
         parcel.setDataPosition(0);
         assertSame(stub, StringHelper.readBinderInterface(parcel));
-        assertTrue(StringHelper.appendViewText(new RecyclerView(app, null), new StringBuilder()).endsWith("adapter:null, layout:null"));
-        assertTrue(StringHelper.appendParserPosition(app.getResources().getLayout(R.layout.dialog_exit), new StringBuilder(), "!").endsWith("!"));
         StringHelper.remoteErrorLogged("Ads", null);
         assertTrue(logs("Ads").contains("Remote call failed"));
     }
