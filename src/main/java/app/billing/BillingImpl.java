@@ -15,7 +15,7 @@ public class BillingImpl {
     public final Context context;
     public final BroadcastManager broadcastManager;
     public BillingService service;
-    public n g;
+    public BillingConnection g;
     public boolean k;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -51,9 +51,9 @@ public class BillingImpl {
         }
     }
 
-    public void launchBillingFlow(Activity activity, p product) {
+    public void launchBillingFlow(Activity activity, Product product) {
         try {
-            Bundle bundle = service.getBuyIntent(3, context.getPackageName(), product.a, "inapp", null);
+            Bundle bundle = service.getBuyIntent(3, context.getPackageName(), product.id, "inapp", null);
             BillingResult result = BillingHelper.getResult(bundle, "BillingClient");
             if (result.a == 0) {
                 ((PendingIntent) bundle.getParcelable("BUY_INTENT")).send(activity, 0, null);

@@ -4,6 +4,6 @@ import java.util.List;
 
 public interface ErrorCallback {
 
-    void onResult(BillingResult result, List<p> products);
+    void onResult(BillingResult result, List<Product> products);
 
 }

@@ -17,7 +17,7 @@ public class QueryResponseHandler implements ErrorCallback {
     }
 
     @Override
-    public void onResult(BillingResult result, List<p> products) {
+    public void onResult(BillingResult result, List<Product> products) {
         Log.d("QueryResponseHandler", "onResult: " + result.a);
         if (result.a == 0 && !products.isEmpty()) {
             activity.inAppImage.setOnClickListener(view -> activity.billingClient.launchBillingFlow(activity, products.get(0)));

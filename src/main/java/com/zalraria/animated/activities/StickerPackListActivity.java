@@ -34,22 +34,23 @@ import app.billing.BillingImpl;
 import app.billing.BroadcastManager;
 import app.billing.PurchaseData;
 import app.billing.PurchaseUpdateListener;
-import app.billing.e_2;
+import app.billing.SetupListener;
 import app.billing.internal.BillingHelper;
 import app.billing.BillingResult;
-import app.billing.n;
+import app.billing.BillingConnection;
 import app.billing.o;
-import app.billing.p;
+import app.billing.Product;
 import app.billing.q;
 import app.billing.s;
 import app.billing.AcknowledgeCallable;
-import app.billing.x;
+import app.billing.ProductQuery;
 import app.billing.ErrorNotifier;
 
 import app.purchase.AcknowledgeHandler;
 import app.purchase.QueryResponseHandler;
 import app.sticker.core.Analytics;
 import app.sticker.core.StickerPack;
+import app.sticker.core.WhitelistCheck;
 import app.sticker.core.activity.BaseActivity;
 import app.sticker.core.activity.LayoutListener;
 import app.sticker.core.activity.PackClickListener;
@@ -82,9 +83,9 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
     public ImageView inAppImage;
 
     public final void connectBilling() {
-        e_2 setupListener = new e_2() {
+        SetupListener setupListener = new SetupListener() {
             @Override
-            public void a(BillingResult billingResult) {
+            public void onSetupFinished(BillingResult billingResult) {
                 if (billingResult.a == defaultCode) {
 
                     Log.d(logTag, "onBillingSetupFinished: ");
@@ -96,14 +97,14 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         BillingImpl clientImpl = billingClient;
         if (clientImpl.a()) {
             BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
-            setupListener.a(o.j);
+            setupListener.onSetupFinished(o.j);
         } else if (clientImpl.a == 1) {
             BillingHelper.logWarning("BillingClient", "Client is already in the process of connecting to billing service.");
-            setupListener.a(o.d);
+            setupListener.onSetupFinished(o.d);
         } else if (clientImpl.a == 3) {
             BillingHelper.logWarning("BillingClient",
                     "Client was already closed and can't be reused. Please create another instance.");
-            setupListener.a(o.k);
+            setupListener.onSetupFinished(o.k);
         } else {
             clientImpl.a = 1;
             BroadcastManager broadcastManager = clientImpl.broadcastManager;
@@ -116,7 +117,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 receiverHolder.b = true;
             }
             BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
-            clientImpl.g = new n(clientImpl, setupListener);
+            clientImpl.g = new BillingConnection(clientImpl, setupListener);
             Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             intent.setPackage("com.android.vending");
             List<ResolveInfo> services = clientImpl.context.getPackageManager().queryIntentServices(intent, 0);
@@ -142,7 +143,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
             }
             clientImpl.a = 0;
             BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
-            setupListener.a(o.c);
+            setupListener.onSetupFinished(o.c);
         }
     }
 
@@ -158,14 +159,14 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         if (!clientImpl.a()) {
             callback.onResult(o.k, null);
         } else if (!TextUtils.isEmpty("inapp")) {
-            ArrayList<p> products = new ArrayList<>();
+            ArrayList<Product> products = new ArrayList<>();
             for (String sku : skus) {
                 if (TextUtils.isEmpty(sku)) {
                     throw new IllegalArgumentException("SKU must be set.");
                 }
-                products.add(new p(sku));
+                products.add(new Product(sku));
             }
-            if (clientImpl.f(new x(clientImpl, "inapp", products, callback), 30000L, new ErrorNotifier(callback), clientImpl.b()) == null) {
+            if (clientImpl.f(new ProductQuery(clientImpl, "inapp", products, callback), 30000L, new ErrorNotifier(callback), clientImpl.b()) == null) {
                 callback.onResult(clientImpl.d(), null);
             }
         } else {
@@ -379,7 +380,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                 return Arrays.asList(packs);
             }
             for (StickerPack stickerPack : packs) {
-                stickerPack.isWhitelisted = b.i.b.e_2.j0(activity, stickerPack.identifier);
+                stickerPack.isWhitelisted = WhitelistCheck.isWhitelisted(activity, stickerPack.identifier);
             }
             return Arrays.asList(packs);
         }

@@ -9,14 +9,14 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-public final class x implements Callable {
+public final class ProductQuery implements Callable {
 
     public final BillingImpl billingImpl;
     public final String type;
-    public final List<p> products;
+    public final List<Product> products;
     public final ErrorCallback callback;
 
-    public x(BillingImpl billing, String skuType, List<p> list, ErrorCallback back) {
+    public ProductQuery(BillingImpl billing, String skuType, List<Product> list, ErrorCallback back) {
         billingImpl = billing;
         type = skuType;
         products = list;
@@ -26,16 +26,16 @@ public final class x implements Callable {
     @Override
     public Object call() {
         ArrayList<String> ids = new ArrayList<>();
-        products.forEach(product -> ids.add(product.a));
+        products.forEach(product -> ids.add(product.id));
         Bundle request = new Bundle();
         request.putStringArrayList("ITEM_ID_LIST", ids);
         try {
             Bundle bundle = billingImpl.service.getSkuDetails(3, billingImpl.context.getPackageName(), type, request);
             BillingResult result = BillingHelper.getResult(bundle, "BillingClient");
-            List<p> details = new ArrayList<>();
+            List<Product> details = new ArrayList<>();
             if (result.a == 0) {
                 for (String json : bundle.getStringArrayList("DETAILS_LIST")) {
-                    details.add(new p(new JSONObject(json).getString("productId")));
+                    details.add(new Product(new JSONObject(json).getString("productId")));
                 }
             }
             billingImpl.b().post(() -> callback.onResult(result, details));

@@ -1,12 +1,12 @@
-package b.i.b;
+package app.sticker.core;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-public class e_2 {
+public class WhitelistCheck {
 
-    public static boolean j0(Context context, String identifier) {
+    public static boolean isWhitelisted(Context context, String identifier) {
         Uri uri = Uri.parse("content://com.whatsapp.provider.sticker_whitelist_check/is_whitelisted?authority="
                 + context.getPackageName() + ".stickercontentprovider&identifier=" + Uri.encode(identifier));
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {

@@ -5,12 +5,12 @@ import android.os.IBinder;
 
 import app.billing.internal.*;
 
-public final class n implements ServiceConnection {
+public final class BillingConnection implements ServiceConnection {
 
     public final BillingImpl billingImpl;
-    public final e_2 listener;
+    public final SetupListener listener;
 
-    public n(BillingImpl billing, e_2 setupListener) {
+    public BillingConnection(BillingImpl billing, SetupListener setupListener) {
         billingImpl = billing;
         listener = setupListener;
     }
@@ -28,7 +28,7 @@ public final class n implements ServiceConnection {
             BillingHelper.logWarning("BillingClient", e.toString());
             onServiceDisconnected(name);
         }
-        listener.a(result);
+        listener.onSetupFinished(result);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.billing;
+
+public interface SetupListener {
+
+    void onSetupFinished(BillingResult billingResult);
+
+}
