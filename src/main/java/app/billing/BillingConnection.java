@@ -17,12 +17,11 @@ public final class BillingConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        BillingImpl bilImp = billingImpl;
         BillingResult result = o.c;
         try {
-            bilImp.service = BillingService.Stub.asInterface(binder);
-            bilImp.k = bilImp.service.isBillingSupported(9, bilImp.context.getPackageName(), "inapp") == 0;
-            bilImp.a = 2;
+            billingImpl.service = BillingService.Stub.asInterface(binder);
+            billingImpl.k = billingImpl.service.isBillingSupported(9, billingImpl.context.getPackageName(), "inapp") == 0;
+            billingImpl.a = 2;
             result = o.j;
         } catch (Exception e) {
             BillingHelper.logWarning("BillingClient", e.toString());

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public final class BroadcastManager {
 
-    public final Context a;
+    public final Context context;
     public final q listenerHolder;
 
     public BroadcastManager(Context context, PurchaseUpdateListener listener) {
-        a = context;
+        this.context = context;
         listenerHolder = new q(this, listener);
     }
 

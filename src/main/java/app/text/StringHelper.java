@@ -15,16 +15,16 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class StringHelper {
 
-    public static float scaleAndOffset(float value, float f2, float f3, float offset) {
-        return (value - f2) * f3 + offset;
+    public static float scaleAndOffset(float value, float start, float scale, float offset) {
+        return (value - start) * scale + offset;
     }
 
     public static int sumInts(int w, int h, int left, int top) {
         return w + h + left + top;
     }
 
-    public static String concatWithFragment(String prefix, Fragment viewComponentManager, String result) {
-        return prefix + viewComponentManager + result;
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     public static String concat2(String a, String b) {
@@ -138,9 +138,9 @@ public class StringHelper {
     }
 
     public static ObjectWrapper readBinderInterface(Parcel parcel) {
-        ObjectWrapper b = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return b;
+        return wrapper;
     }
 
     public static String buildSizedString(int size, String prefix, int number) {

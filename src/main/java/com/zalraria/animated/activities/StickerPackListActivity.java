@@ -109,7 +109,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
             clientImpl.a = 1;
             BroadcastManager broadcastManager = clientImpl.broadcastManager;
             q receiverHolder = broadcastManager.listenerHolder;
-            Context context = broadcastManager.a;
+            Context context = broadcastManager.context;
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             // Register the purchases-updated receiver only once
             if (!receiverHolder.b) {
