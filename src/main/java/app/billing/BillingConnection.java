@@ -20,7 +20,7 @@ public final class BillingConnection implements ServiceConnection {
         BillingResult result = o.c;
         try {
             billingImpl.service = BillingService.Stub.asInterface(binder);
-            billingImpl.k = billingImpl.service.isBillingSupported(9, billingImpl.context.getPackageName(), "inapp") == 0;
+            billingImpl.k = billingImpl.service.isBillingSupported(BillingHelper.versionCode, billingImpl.context.getPackageName(), "inapp") == 0;
             billingImpl.a = 2;
             result = o.j;
         } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -131,7 +132,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
                         Intent bindIntent = new Intent(intent);
                         bindIntent.setComponent(componentName);
                         bindIntent.putExtra("playBillingLibraryVersion", clientImpl.clientVersion);
-                        if (clientImpl.context.bindService(bindIntent, clientImpl.g, 1)) {
+                        if (clientImpl.context.bindService(bindIntent, clientImpl.g, Context.BIND_AUTO_CREATE)) {
                             BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                             return;
                         }
@@ -199,7 +200,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
         Dialog alert = new ExitDialog(this);
         alert.show();
         alert.setCancelable(false);
-        alert.getWindow().setLayout(-1, -2);
+        alert.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 
