@@ -41,7 +41,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
             return builder.stickerAdapter.getView(parent, pack);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(builder.layoutRes, parent, false);
-        ((ViewGroup) view.findViewById(builder.containerId)).addView(su.b().nativeAdView(hostActivity, builder.adUnitId));
+        ((ViewGroup) view.findViewById(builder.containerId)).addView(su.getInstance().nativeAdView(hostActivity, builder.adUnitId));
         return view;
     }
 

@@ -256,7 +256,7 @@ public class StickerPackListActivity extends BaseActivity implements NavigationV
             String adMobNativeId = getString(R.string.mopub_nativeID);
             StickerPackAdapter stickerAdapter = stickerPackAdapter;
             NativeAdAdapter.hostActivity = this;
-            su.b().d(this, null, new AdInitListener());
+            su.getInstance().initialize(this, null, new AdInitListener());
             NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(null);
             builder.adUnitId = adMobNativeId;
             builder.stickerAdapter = stickerAdapter;

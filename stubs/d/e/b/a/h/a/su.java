@@ -11,11 +11,11 @@ public class su {
         void onInitialized();
     }
 
-    public static su b() {
+    public static su getInstance() {
         return new su();
     }
 
-    public void d(Context context, String appId, InitListener listener) {
+    public void initialize(Context context, String appId, InitListener listener) {
         listener.onInitialized();
     }
 
